@@ -1,0 +1,22 @@
+// Stand-in for Fabric API's UseItemCallback.
+package net.fabricmc.fabric.api.event.player;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+
+@FunctionalInterface
+public interface UseItemCallback {
+	Event<UseItemCallback> EVENT = new Event<>(listeners -> (player, world, hand) -> {
+		for (UseItemCallback listener : listeners) {
+			InteractionResult result = listener.interact(player, world, hand);
+			if (result != InteractionResult.PASS) {
+				return result;
+			}
+		}
+		return InteractionResult.PASS;
+	});
+
+	InteractionResult interact(Player player, Level world, InteractionHand hand);
+}

@@ -1,0 +1,25 @@
+// Stand-in for Minecraft's BlockPos.
+package net.minecraft.core;
+
+public record BlockPos(int getX, int getY, int getZ) {
+	public static BlockPos containing(double x, double y, double z) {
+		return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
+	}
+
+	public BlockPos offset(int dx, int dy, int dz) {
+		return new BlockPos(getX + dx, getY + dy, getZ + dz);
+	}
+
+	public BlockPos above() {
+		return above(1);
+	}
+
+	public BlockPos above(int distance) {
+		return offset(0, distance, 0);
+	}
+
+	@Override
+	public String toString() {
+		return getX + ", " + getY + ", " + getZ;
+	}
+}

@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's IntTag.
+package net.minecraft.nbt;
+
+public record IntTag(int value) implements Tag {
+	public static IntTag valueOf(int value) {
+		return new IntTag(value);
+	}
+
+	@Override
+	public Tag copy() {
+		return this;
+	}
+
+	@Override
+	public String toString() {
+		return String.valueOf(value);
+	}
+}
