@@ -4,10 +4,12 @@ import com.zaltatec.entity.ModEntities;
 import com.zaltatec.entity.ModEntityAttributes;
 import com.zaltatec.event.ActProgressionHandler;
 import com.zaltatec.item.ModItems;
+import com.zaltatec.network.ActSyncPayload;
 import com.zaltatec.sound.ModSounds;
 import com.zaltatec.world.ModDimensions;
 
 import net.fabricmc.api.ModInitializer;
+import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
 import net.minecraft.resources.Identifier;
 
 import org.slf4j.Logger;
@@ -28,6 +30,7 @@ public class SignalLost implements ModInitializer {
 		ModEntities.register();
 		ModEntityAttributes.register();
 		ModDimensions.register();
+		PayloadTypeRegistry.playS2C().register(ActSyncPayload.TYPE, ActSyncPayload.CODEC);
 		ActProgressionHandler.register();
 
 		LOGGER.info("[signal_lost] Ready. Something is already watching.");

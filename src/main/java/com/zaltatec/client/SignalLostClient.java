@@ -8,8 +8,10 @@ import com.zaltatec.client.renderer.TheListenerRenderer;
 import com.zaltatec.client.renderer.TheRelayRenderer;
 import com.zaltatec.client.renderer.TheStaticRenderer;
 import com.zaltatec.entity.ModEntities;
+import com.zaltatec.network.ActSyncPayload;
 
 import net.fabricmc.api.ClientModInitializer;
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
 import net.fabricmc.fabric.api.client.rendering.v1.ModelLayerRegistry;
 import net.fabricmc.fabric.api.client.rendering.v1.hud.HudElementRegistry;
@@ -39,5 +41,9 @@ public class SignalLostClient implements ClientModInitializer {
             Identifier.fromNamespaceAndPath("signal_lost", "overlay"),
             StaticOverlayRenderer.INSTANCE
         );
+
+        // The act, as the server tells it
+        ClientPlayNetworking.registerGlobalReceiver(ActSyncPayload.TYPE,
+            (payload, context) -> ClientActState.setCurrentAct(payload.act()));
     }
 }

@@ -4,14 +4,19 @@ import com.zaltatec.SignalLost;
 import com.zaltatec.entity.ModEntities;
 import com.zaltatec.entity.TheStaticEntity;
 import com.zaltatec.item.ModItems;
+import com.zaltatec.network.ActSyncPayload;
 import com.zaltatec.sound.ModSounds;
 import com.zaltatec.world.SignalLostSavedData;
 
 import java.util.Collections;
+import java.util.Map;
 import java.util.UUID;
+import java.util.WeakHashMap;
 
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.fabricmc.fabric.api.event.player.PlayerBlockBreakEvents;
+import net.fabricmc.fabric.api.event.player.UseItemCallback;
+import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.nbt.CompoundTag;
@@ -21,9 +26,11 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.component.CustomData;
@@ -43,6 +50,12 @@ public class ActProgressionHandler {
     private static final int STATIC_RANGE_MIN = 48;
     private static final int STATIC_RANGE_MAX = 60;
     private static final int BREATH_CHANCE_ACT2 = 200;
+
+    /**
+     * The act each player's client was last told; a player who joins is a new object, so it is told
+     * again.
+     */
+    private static final Map<ServerPlayer, Integer> SENT_ACTS = new WeakHashMap<>();
 
     private static final BlockState[] CORRUPTION_ORIGINALS = {
             Blocks.DEEPSLATE.defaultBlockState(),
@@ -82,6 +95,18 @@ public class ActProgressionHandler {
                 }
             }
         });
+
+        // Reading a signal book (right-click), on the server only
+        UseItemCallback.EVENT.register((player, world, hand) -> {
+            Item[] books = {ModItems.SIGNAL_BOOK_1, ModItems.SIGNAL_BOOK_2, ModItems.SIGNAL_BOOK_3};
+            for (int i = 0; i < books.length; i++) {
+                if (player.getItemInHand(hand).is(books[i])) {
+                    if (player instanceof ServerPlayer sp) onSignalBookRead(sp, i + 1);
+                    return InteractionResult.SUCCESS;
+                }
+            }
+            return InteractionResult.PASS;
+        });
     }
 
     private static void tickPlayerProgression(ServerPlayer player) {
@@ -98,6 +123,12 @@ public class ActProgressionHandler {
             case 3 -> tickAct3(player, world, data);
         }
         saveData(player, world, data);
+
+        // The client follows the act: told on the first tick after joining and after each change
+        int newAct = data.getIntOr("Act", 0);
+        if (!Integer.valueOf(newAct).equals(SENT_ACTS.put(player, newAct))) {
+            ServerPlayNetworking.send(player, new ActSyncPayload(newAct));
+        }
     }
 
     // ============================================================================
