@@ -20,6 +20,7 @@ import net.minecraft.server.level.*;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraft.world.item.component.WrittenBookContent;
 import net.minecraft.world.level.block.Blocks;
 
 import org.junit.jupiter.api.Test;
@@ -74,8 +75,8 @@ class StoryTest {
         assertEquals(1, ActProgressionHandler.getAct(game.player));
         // Seed 1000: 1000 % 512 = 488 plus X 10; (1000 >> 16) % 512 = 0 plus Z -4
         assertTrue(logged("[chat] §8[DEBUG] Sector loaded. Anomaly confirmed at 498, -58, -4"));
-        CompoundTag book = game.player.getInventory().getItem(0).get(DataComponents.CUSTOM_DATA).copyTag();
-        assertEquals("[FILE: OBSERVATION_LOG_001.txt]", book.getStringOr("title", ""));
+        WrittenBookContent book = game.player.getInventory().getItem(0).get(DataComponents.WRITTEN_BOOK_CONTENT);
+        assertTrue(book.pages().get(2).raw().getString().startsWith("[SIGNAL_1_OF_3]\n"));
     }
 
     @Test
@@ -189,7 +190,7 @@ class StoryTest {
         game.tick(1);
         assertEquals(4, ActProgressionHandler.getAct(game.player));
         assertEquals("minecraft:overworld (0.50, 65.00, 0.50)", game.player.level().dimension() + " " + game.player.position());
-        assertTrue(game.player.level().getBlockState(new BlockPos(0, 65, 0)).is(Blocks.CRYING_OBSIDIAN));
+        assertTrue(game.player.level().getBlockState(new BlockPos(0, 64, 0)).is(Blocks.CRYING_OBSIDIAN));
         assertNull(game.level("minecraft:the_nether").getEntity(theStatic));
         assertTrue(game.player.getInventory().getItem(3).is(ModItems.STATIC_CRYSTAL));
         assertTrue(logged("[chat] §7It won't be alone anymore."));

@@ -9,7 +9,6 @@ import java.util.*;
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;
 import org.spongepowered.asm.launch.platform.container.*;
-import org.spongepowered.asm.logging.ILogger;
 import org.spongepowered.asm.mixin.transformer.*;
 import org.spongepowered.asm.service.*;
 
@@ -39,11 +38,6 @@ public class StandinMixinService extends MixinServiceAbstract implements IClassP
 	 */
 	public IMixinTransformer createTransformer() {
 		return transformerFactory.createTransformer();
-	}
-
-	@Override
-	protected ILogger createLogger(String name) {
-		return new StandinMixinLogger(name);
 	}
 
 	@Override

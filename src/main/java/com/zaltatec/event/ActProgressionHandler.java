@@ -8,7 +8,9 @@ import com.zaltatec.network.ActSyncPayload;
 import com.zaltatec.sound.ModSounds;
 import com.zaltatec.world.SignalLostSavedData;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.WeakHashMap;
@@ -20,11 +22,10 @@ import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.ListTag;
-import net.minecraft.nbt.StringTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.network.Filterable;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -34,6 +35,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.item.component.WrittenBookContent;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.Heightmap;
@@ -371,10 +373,10 @@ public class ActProgressionHandler {
         // at 0,0.
         player.teleportTo(overworld, 0.5, spawnY + 1.0, 0.5, Collections.emptySet(), player.getYRot(), player.getXRot(), false);
 
-        // Çöküş sesi ve spawn noktasının üstüne crying obsidian
+        // Çöküş sesi ve oyuncunun ayaklarının altına crying obsidian
         BlockPos spawn = new BlockPos(0, spawnY, 0);
         overworld.playSound(null, spawn, ModSounds.DIMENSION_COLLAPSE, SoundSource.MASTER, 1.0f, 1.0f);
-        overworld.setBlockAndUpdate(spawn.above(), Blocks.CRYING_OBSIDIAN.defaultBlockState());
+        overworld.setBlockAndUpdate(spawn, Blocks.CRYING_OBSIDIAN.defaultBlockState());
 
         // The Static'i kaldır
         if (data.contains("StaticEntityUUID")) {
@@ -420,27 +422,23 @@ public class ActProgressionHandler {
     }
 
     /**
-     * Title, author and pages are stored as custom data, and each page is a JSON text string. In
-     * the source, \\n becomes \n inside the JSON, which is a line break.
+     * Title, author and pages go into the written book content that the book screen reads; each
+     * page is a text component, where \n is a line break.
      */
     private static ItemStack createSignalBook1() {
         ItemStack book = new ItemStack(Items.WRITTEN_BOOK);
-        CompoundTag bookData = new CompoundTag();
-        bookData.putString("title", "[FILE: OBSERVATION_LOG_001.txt]");
-        bookData.putString("author", "signal_lost");
-
-        ListTag pages = new ListTag();
-        pages.add(StringTag.valueOf(
-                "{\"text\":\"World seed confirmed.\\nGenerating terrain.\\n\\nAnomaly detected at sector 7-GAMMA.\\n\\nOrigin: unknown.\\nSignal type: pre-render.\\n\\n[ERROR: LOG_CORRUPTED]\"}"
-        ));
-        pages.add(StringTag.valueOf(
-                "{\"text\":\"Note: do not generate\\nnear the pocket.\\n\\nIt remembers the\\nlast state.\\n\\nThe pocket\\nalways\\nremembers.\"}"
-        ));
-        pages.add(StringTag.valueOf(
-                "{\"text\":\"[SIGNAL_1_OF_3]\\n\\nYou've started\\nthe clock.\\n\\nFind the next\\none.\\n\\nIt's deeper.\"}"
-        ));
-        bookData.put("pages", pages);
-        book.set(DataComponents.CUSTOM_DATA, CustomData.of(bookData));
+        List<Filterable<Component>> pages = new ArrayList<>();
+        pages.add(Filterable.passThrough(Component.literal(
+                "World seed confirmed.\nGenerating terrain.\n\nAnomaly detected at sector 7-GAMMA.\n\nOrigin: unknown.\nSignal type: pre-render.\n\n[ERROR: LOG_CORRUPTED]"
+        )));
+        pages.add(Filterable.passThrough(Component.literal(
+                "Note: do not generate\nnear the pocket.\n\nIt remembers the\nlast state.\n\nThe pocket\nalways\nremembers."
+        )));
+        pages.add(Filterable.passThrough(Component.literal(
+                "[SIGNAL_1_OF_3]\n\nYou've started\nthe clock.\n\nFind the next\none.\n\nIt's deeper."
+        )));
+        book.set(DataComponents.WRITTEN_BOOK_CONTENT, new WrittenBookContent(
+                Filterable.passThrough("[FILE: OBSERVATION_LOG_001.txt]"), "signal_lost", 0, pages, true));
         book.set(DataComponents.ITEM_NAME, Component.literal("§8[OBSERVATION_LOG_001.txt]"));
         return book;
     }

@@ -40,6 +40,7 @@ class ClientTest {
         assertTrue(Log.LINES.contains("[sound] signal_lost:footage (ui)"));
         assertFalse(first.key(65));
         assertTrue(first.key(32));
+        assertTrue(Log.LINES.contains("[sound stop] signal_lost:footage"));
         assertInstanceOf(TitleScreen.class, first.minecraft.screen);
         assertInstanceOf(TitleScreen.class, game.minecraft.screen);
     }
@@ -84,7 +85,7 @@ class ClientTest {
             List<String> drawn = game.frame();
             flash.add(drawn.get(drawn.size() - 1));
         }
-        assertEquals(List.of("DF", "BF", "9F", "7F", "5F", "3F", "1F", "00"), flash.stream().map(line -> line.substring(line.length() - 8, line.length() - 6)).toList());
+        assertEquals(List.of("FF", "DF", "BF", "9F", "7F", "5F", "3F", "1F"), flash.stream().map(line -> line.substring(line.length() - 8, line.length() - 6)).toList());
     }
 
     @Test

@@ -59,8 +59,8 @@ public class TheListenerModel extends EntityModel<LivingEntityRenderState> {
             PartPose.ZERO
         );
 
-        // Texture size 16 by 32; texOffs rows 0, 12 and 20 stack the three parts vertically.
-        return LayerDefinition.create(mesh, 16, 32);
+        // Texture size 32 by 32; texOffs rows 0, 12 and 20 stack the three parts vertically.
+        return LayerDefinition.create(mesh, 32, 32);
     }
 
     @Override

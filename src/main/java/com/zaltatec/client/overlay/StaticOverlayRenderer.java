@@ -84,10 +84,10 @@ public class StaticOverlayRenderer implements HudElement {
 
         // Full-screen flash
         if (flashTimer > 0) {
-            flashTimer--;
-            // Linear fade: with duration 8, the drawn alpha runs 223, 191, and so on down to 0.
+            // Linear fade: with duration 8, the drawn alpha runs 255, 223, and so on down to 31.
             float progress = (float)flashTimer / flashDuration;
             int alpha = (int)(progress * flashAlpha * 255);
+            flashTimer--;
             int color = (alpha << 24) | 0xFFFFFF;
             guiGraphics.fill(0, 0, screenWidth, screenHeight, color);
         }

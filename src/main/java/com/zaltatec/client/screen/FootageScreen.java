@@ -77,6 +77,7 @@ public class FootageScreen extends Screen {
 
     private void finish() {
         if (this.minecraft != null) {
+            this.minecraft.getSoundManager().stop(ModSounds.FOOTAGE.location(), null);
             this.minecraft.setScreenAndShow(new TitleScreen());
         }
     }

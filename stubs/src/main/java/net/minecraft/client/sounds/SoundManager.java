@@ -2,6 +2,8 @@
 package net.minecraft.client.sounds;
 
 import net.minecraft.client.resources.sounds.SoundInstance;
+import net.minecraft.resources.Identifier;
+import net.minecraft.sounds.SoundSource;
 
 import standin.*;
 
@@ -9,5 +11,9 @@ public class SoundManager {
 	public void play(SoundInstance sound) {
 		Log.print("sound", sound.getLocation() + " (ui)");
 		Assets.checkSound(sound.getLocation());
+	}
+
+	public void stop(Identifier sound, SoundSource source) {
+		Log.print("sound stop", sound.toString());
 	}
 }
