@@ -48,7 +48,7 @@ import net.minecraft.world.level.levelgen.Heightmap;
 public class ActProgressionHandler {
 
     private static final int ACT1_TRIGGER_NIGHTS = 3;
-    private static final int FLASH_CHANCE_ACT1 = 400;
+    private static final int STATIC_AMBIENT_CHANCE_ACT1 = 400;
     private static final int STATIC_RANGE_MIN = 48;
     private static final int STATIC_RANGE_MAX = 60;
     private static final int BREATH_CHANCE_ACT2 = 200;
@@ -185,7 +185,7 @@ public class ActProgressionHandler {
     // ============================================================================
     private static void tickAct1(ServerPlayer player, ServerLevel world, CompoundTag data) {
         // Ambient statik sesleri - nadiren
-        if (world.getRandom().nextInt(FLASH_CHANCE_ACT1) == 0) {
+        if (world.getRandom().nextInt(STATIC_AMBIENT_CHANCE_ACT1) == 0) {
             // One chance in 400 per tick, about once every 20 seconds at 20 ticks per second.
             // Pitch varies from 0.8 to 1.2.
             world.playSound(null, player.blockPosition(),
@@ -207,7 +207,7 @@ public class ActProgressionHandler {
         data.putBoolean("DeepMined", true);
 
         // The Static spawn et
-        spawnOrRepositionStatic(player, world, data);
+        spawnStatic(player, world, data);
 
         // Sinyal kompası ver
         ItemStack compass = new ItemStack(ModItems.SIGNAL_COMPASS);
@@ -299,7 +299,7 @@ public class ActProgressionHandler {
      * Always spawns a new passive entity on a random bearing. Its height is copied from the
      * player, with no terrain lookup.
      */
-    private static void spawnOrRepositionStatic(ServerPlayer player, ServerLevel world, CompoundTag data) {
+    private static void spawnStatic(ServerPlayer player, ServerLevel world, CompoundTag data) {
         // 48-60 blok uzakta spawn noktası seç
         double angle = world.getRandom().nextDouble() * 2 * Math.PI;
         // With nextDouble() = 0.5, the distance is 48 + 0.5 × 12 = 54 blocks.

@@ -35,9 +35,9 @@ public class StaticOverlayRenderer implements HudElement {
     /**
      * A new flash restarts at full strength, cutting short any flash already running.
      */
-    public static void triggerFlash(int durationTicks) {
-        flashTimer = durationTicks;
-        flashDuration = durationTicks;
+    public static void triggerFlash(int durationFrames) {
+        flashTimer = durationFrames;
+        flashDuration = durationFrames;
         flashAlpha = 1.0f;
     }
 

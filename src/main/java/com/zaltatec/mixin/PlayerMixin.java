@@ -13,7 +13,7 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 @Mixin(Player.class)
-public class MixinSleepManager {
+public class PlayerMixin {
 
     /**
      * Runs after startSleepInBed returns, whether or not sleep began.
