@@ -206,7 +206,7 @@ public class TheStaticEntity extends PathfinderMob {
         for (int dy = 0; dy < 10; dy++) {
             BlockPos check = pos.above(dy);
             if (!level.getBlockState(check).isSolid() && !level.getBlockState(check.above()).isSolid()) {
-                return (double) check.getY();
+                return check.getY();
             }
         }
         return pos.getY();

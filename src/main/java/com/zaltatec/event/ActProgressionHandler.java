@@ -407,18 +407,15 @@ public class ActProgressionHandler {
     // YARDIMCI METODLAR
     // ============================================================================
     public static CompoundTag getOrCreateData(ServerPlayer player, ServerLevel level) {
-        SignalLostSavedData data = SignalLostSavedData.get(level);
-        return data.getPlayerData(player.getUUID());
+        return SignalLostSavedData.get(level).getPlayerData(player.getUUID());
     }
 
     public static void saveData(ServerPlayer player, ServerLevel level, CompoundTag data) {
-        SignalLostSavedData savedData = SignalLostSavedData.get(level);
-        savedData.setPlayerData(player.getUUID(), data);
+        SignalLostSavedData.get(level).setPlayerData(player.getUUID(), data);
     }
 
     public static int getAct(ServerPlayer player) {
-        CompoundTag data = getOrCreateData(player, player.level());
-        return data.getIntOr("Act", 0);
+        return getOrCreateData(player, player.level()).getIntOr("Act", 0);
     }
 
     /**

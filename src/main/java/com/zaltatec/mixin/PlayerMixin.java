@@ -22,8 +22,7 @@ public class PlayerMixin {
     private void onSleepStart(BlockPos pos, CallbackInfoReturnable<?> ci) {
         // Cast through Object because the mixin class isn't a Player subtype at compile time; only
         // server players are checked.
-        Player player = (Player) (Object) this;
-        if ((Object) player instanceof ServerPlayer sp) {
+        if ((Object) this instanceof ServerPlayer sp) {
             int act = ActProgressionHandler.getAct(sp);
             if (act >= 1) {
                 SignalLost.LOGGER.debug("[signal_lost] Player sleeping in Act " + act);

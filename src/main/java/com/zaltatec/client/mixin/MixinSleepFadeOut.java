@@ -19,8 +19,7 @@ public class MixinSleepFadeOut {
     @Inject(method = "onClose", at = @At("HEAD"))
     private void onWakeUp(CallbackInfo ci) {
         // Trigger static flash on wake from sleep from Act 1 on
-        int act = ClientActState.getCurrentAct();
-        if (act >= 1) {
+        if (ClientActState.getCurrentAct() >= 1) {
             // Eight render frames, since the overlay counts its timer down once per frame.
             StaticOverlayRenderer.triggerFlash(8);
         }
