@@ -137,19 +137,19 @@ public class TheStaticEntity extends PathfinderMob {
         // 54, and 48–60 stays put.
         if (distance < 20) {
             // Too close! Instant Retreat
-            teleportToObservationPoint(player, level, 60);
+            teleportToObservationPoint(player, level, OBSERVATION_RANGE_MAX);
             level.playSound(null, this.blockPosition(), ModSounds.ENTITY_STATIC_APPEAR, SoundSource.HOSTILE, 1.0F, 1.0F);
             return;
         }
 
         if (distance > 70) {
             // Too far! Close in
-            teleportToObservationPoint(player, level, 48);
+            teleportToObservationPoint(player, level, OBSERVATION_RANGE_MIN);
             return;
         }
 
         // Ideal distance 48-60; drift
-        if (distance < 48 || distance > 60) {
+        if (distance < OBSERVATION_RANGE_MIN || distance > OBSERVATION_RANGE_MAX) {
             teleportToObservationPoint(player, level, 54);
         }
 
