@@ -9,7 +9,7 @@ import net.minecraft.client.renderer.entity.state.LivingEntityRenderState;
 import net.minecraft.resources.Identifier;
 
 /**
- * The Listener 的渲染器
+ * The Listener renderer
  */
 public class TheListenerRenderer extends
         MobRenderer<TheListenerEntity, LivingEntityRenderState, TheListenerModel> {

@@ -9,7 +9,7 @@ import net.minecraft.client.renderer.entity.state.LivingEntityRenderState;
 import net.minecraft.resources.Identifier;
 
 /**
- * The Relay 的渲染器
+ * The Relay renderer
  */
 public class TheRelayRenderer extends
         MobRenderer<TheRelayEntity, LivingEntityRenderState, TheRelayModel> {
